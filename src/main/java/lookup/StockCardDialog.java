@@ -7,7 +7,6 @@ import javax.persistence.EntityManager;
 
 import renderer.DateRenderer;
 import renderer.QuantityRenderer;
-import renderer.TransactionStatusRenderer;
 
 /**
  * Dialog that lists every stock movement of one item as one table, with a running balance.
@@ -27,17 +26,20 @@ public class StockCardDialog extends LookupDialog {
         query.append("         ,ActualReceivedDate 'Date' ");//1
         query.append("         ,SupplierName 'Supplier / Customer' ");//2
         query.append("         ,receivingsummary.SiteCode 'Site' ");//3
-        query.append("         ,ReceiptNo 'Document #' ");//4
-        query.append("         ,'' AS 'DR #' ");//5
-        query.append("         ,CASE when receivingsummary.Status = 'A' THEN ReceivedQuantity ELSE NULL END 'In' ");//6
-        query.append("         ,CASE when receivingsummary.Status = 'N' THEN ReceivedQuantity ELSE NULL END 'Pending IN' ");//7
-        query.append("         ,NULL 'Out' ");//8
-        query.append("         ,NULL 'Pending OUT' ");//9
-        query.append("         ,NULL  'Return' ");//10
-        query.append("         ,NULL 'Balance' ");//11
-        query.append("         ,Price ");//12
-        query.append("         ,PreparedBy 'User' ");//13
-        query.append("         ,receivingsummary.createdDate  ");//14
+        query.append("         ,'' AS 'Destination' ");//4
+        query.append("         ,ReceiptNo 'Document #' ");//5
+        query.append("         ,'' AS 'DR #' ");//6
+        query.append("         ,CASE when receivingsummary.Status = 'A' THEN ReceivedQuantity ELSE NULL END 'In' ");//7
+        query.append("         ,CASE when receivingsummary.Status = 'N' THEN ReceivedQuantity ELSE NULL END 'Pending IN' ");//8
+        query.append("         ,NULL 'Out' ");//9
+        query.append("         ,NULL 'Pending OUT' ");//10
+        query.append("         ,NULL  'Return' ");//11
+        query.append("         ,NULL 'Balance' ");//12
+        query.append("         ,Price ");//13
+        query.append("         ,receiving.IMEI 'BatchNo' ");//14
+        query.append("         ,PreparedBy 'User' ");//15
+        query.append("         ,(SELECT colorNo FROM colorcoding WHERE colorcoding.ColorcodingID = receiving.ColorCodingID) AS 'Color'  ");//16
+        query.append("         ,receivingsummary.createdDate  ");//17
         query.append("     FROM receivingsummary ");
         query.append("     JOIN receiving ");
         query.append("       ON receiving.ReceivingNo = receivingsummary.ReceivingNo ");
@@ -59,21 +61,23 @@ public class StockCardDialog extends LookupDialog {
         query.append("         ,CASE WHEN withdrawalsummary.typeCode != 'ADJ' THEN DeliveryDate ELSE ApprovedDate END 'Date' ");//1
         query.append("         ,CustomerName ");//2
         query.append("         ,SiteName ");//3
-        query.append("         ,DocumentNo ");//4
-        query.append("         ,NULL ");//5
+        query.append("         ,NULL ");//4
+        query.append("         ,DocumentNo ");//5
         query.append("         ,NULL ");//6
+        query.append("         ,NULL ");//7
+        query.append("         ,NULL ");//8
         // A negative ReleasedQuantity shows as 0 here rather than as a negative amount.
-        query.append("         ,CASE WHEN (withdrawalsummary.typeCode = 'SI' OR withdrawalsummary.status = 'A') THEN (CASE WHEN ReleasedQuantity >= 0 THEN ReleasedQuantity Else 0 END) ELSE NULL END  ");//7
-        query.append("         ,CASE WHEN withdrawalsummary.typeCode != 'SI' AND withdrawalsummary.status = 'N' THEN ReleasedQuantity ELSE NULL END   ");//8
+        query.append("         ,CASE WHEN (withdrawalsummary.typeCode = 'SI' OR withdrawalsummary.status = 'A') THEN (CASE WHEN ReleasedQuantity >= 0 THEN ReleasedQuantity Else 0 END) ELSE NULL END  ");//9
+        query.append("         ,CASE WHEN withdrawalsummary.typeCode != 'SI' AND withdrawalsummary.status = 'N' THEN ReleasedQuantity ELSE NULL END   ");//10
         // A negative ReceivedQuantity is flipped into a positive Return, so -4 shows as 4; zero or
         // positive values show as 0.
-        query.append("         ,CASE WHEN withdrawalsummary.status = 'A' THEN (CASE WHEN withdrawal.ReceivedQuantity < 0 THEN withdrawal.ReceivedQuantity * -1 Else 0 END) ELSE NULL END  'Return'  ");//9
-        query.append("         ,NULL ");//10
-        query.append("         ,withdrawal.Price ");//11
-        query.append("         ,IFNULL(batchNo, IFNULL((SELECT r1.IMEI FROM receiving r1 WHERE r1.ReceivingID = withdrawal.ReceivingID), (SELECT t1.batchNo FROM transfer t1 WHERE t1.TransferID = withdrawal.TransferID))) AS 'BatchNo' ");//12
-        query.append("         ,PreparedBy ");//13
-        query.append("         ,(SELECT colorNo FROM colorcoding WHERE colorcoding.ColorcodingID = withdrawal.ColorCodingID) AS 'Color'  ");//14
-        query.append("         ,withdrawalsummary.createdDate  ");//15
+        query.append("         ,CASE WHEN withdrawalsummary.status = 'A' THEN (CASE WHEN withdrawal.ReceivedQuantity < 0 THEN withdrawal.ReceivedQuantity * -1 Else 0 END) ELSE NULL END  'Return'  ");//11
+        query.append("         ,NULL ");//12
+        query.append("         ,withdrawal.Price ");//13
+        query.append("         ,IFNULL(batchNo, IFNULL((SELECT r1.IMEI FROM receiving r1 WHERE r1.ReceivingID = withdrawal.ReceivingID), (SELECT t1.batchNo FROM transfer t1 WHERE t1.TransferID = withdrawal.TransferID))) AS 'BatchNo' ");//14
+        query.append("         ,PreparedBy ");//15
+        query.append("         ,(SELECT colorNo FROM colorcoding WHERE colorcoding.ColorcodingID = withdrawal.ColorCodingID) AS 'Color'  ");//16
+        query.append("         ,withdrawalsummary.createdDate  ");//17
         query.append("     FROM withdrawalsummary ");
         query.append("     JOIN withdrawal ");
         query.append("       ON withdrawal.WithdrawalNo = withdrawalsummary.WithdrawalNo ");
@@ -208,23 +212,23 @@ public class StockCardDialog extends LookupDialog {
 
         QuantityRenderer quantityRenderer = new QuantityRenderer();
         table.getColumnModel().getColumn(1).setCellRenderer(new DateRenderer());
-        table.getColumnModel().getColumn(4).setCellRenderer(quantityRenderer);
-        table.getColumnModel().getColumn(5).setCellRenderer(quantityRenderer);
-        table.getColumnModel().getColumn(6).setCellRenderer(quantityRenderer);
-        table.getColumnModel().getColumn(8).setCellRenderer(new TransactionStatusRenderer());
+        table.getColumnModel().getColumn(7).setCellRenderer(quantityRenderer);
+        table.getColumnModel().getColumn(9).setCellRenderer(quantityRenderer);
+        table.getColumnModel().getColumn(12).setCellRenderer(quantityRenderer);
 
-        // Column 4 adds to the balance and column 5 subtracts from it; null cells are skipped.
-        // Rows of 10 in, 3 out, then 5 in give 10, 7, 12. A cell that is not numeric makes
-        // Double.valueOf throw NumberFormatException.
+        // Column 7 (In) adds to the balance and column 9 (Out) subtracts from it; null cells are
+        // skipped. The running balance goes into column 12 (Balance): rows of 10 in, 3 out, then
+        // 5 in give 10, 7, 12. A cell that is not numeric makes Double.valueOf throw
+        // NumberFormatException.
         double running = 0;
         for (int i = 0; i < table.getRowCount(); i++) {
-            if (table.getValueAt(i,4)  != null) {
-                running += Double.valueOf(table.getValueAt(i, 4).toString());
+            if (table.getValueAt(i,7)  != null) {
+                running += Double.valueOf(table.getValueAt(i, 7).toString());
             }
-            if (table.getValueAt(i, 5) != null) {
-                running -= Double.valueOf(table.getValueAt(i, 5).toString());
+            if (table.getValueAt(i, 9) != null) {
+                running -= Double.valueOf(table.getValueAt(i, 9).toString());
             }
-            table.setValueAt(running, i, 6);
+            table.setValueAt(running, i, 12);
         }
     }
 }

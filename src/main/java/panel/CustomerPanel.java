@@ -229,7 +229,7 @@ public class CustomerPanel extends BasePanel{
         // Customer, so setEntity only has to swap the container's customer. Unlike the other text
         // fields, the two address bindings set no null or unreadable value, so the binding's own
         // default applies when there is no customer.
-        Binding binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, entityContainer, ELProperty.create("${customer.address1}"), addressField, BeanProperty.create("text"), "addressFieldText");
+        Binding binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, entityContainer, ELProperty.create("${customer.address}"), addressField, BeanProperty.create("text"), "addressFieldText");
         bindingGroup.addBinding(binding);
         
         jLabel3.setHorizontalAlignment(SwingConstants.TRAILING);
