@@ -202,9 +202,11 @@ public abstract class BaseMaster extends BaseForm {
         }
         if (runInTransaction(() -> {
             customSave();
+            // A managed entity's edits are written by the commit itself; one that a rolled back
+            // transaction detached is merged.
             if (formState == FormState.ADD) {
                 baseEntityManager.persist(entity);
-            } else {
+            } else if (!baseEntityManager.contains(entity)) {
                 baseEntityManager.merge(entity);
             }
         })) {
@@ -212,7 +214,8 @@ public abstract class BaseMaster extends BaseForm {
         }
     }
 
-    // A new row is dropped; an edited one gets its stored values back.
+    // A new row is dropped; an edited one gets its stored values back, and the table and the panel
+    // read them anew (a refresh fires no property changes).
     private void performCancel() {
         Object entity = fetchEntityFromList();
         FormState state = formState;
@@ -221,6 +224,7 @@ public abstract class BaseMaster extends BaseForm {
             baseList.remove(entity);
         } else if (entity != null && baseEntityManager.contains(entity)) {
             baseEntityManager.refresh(entity);
+            baseList.set(baseList.indexOf(entity), entity);
             reselect();
         }
     }
