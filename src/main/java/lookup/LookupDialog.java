@@ -40,7 +40,6 @@ public class LookupDialog extends JDialog {
         this.entityManager = entityManager;
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         table.setName("table");
-        table.setAutoCreateRowSorter(true);
         table.addMouseListener(new MouseAdapter() {
             @Override
             public void mouseClicked(MouseEvent evt) {

@@ -98,11 +98,6 @@ public abstract class BaseMaster extends BaseForm {
     }
 
     // Enabled in ADD state only, such as a code that is typed once.
-    public void addBaseEditableOnAdd(Component component) {
-        baseEditableOnAdd.add(component);
-        updateComponents();
-    }
-
     public void addBaseEditableOnAdd(List<Component> components) {
         baseEditableOnAdd.addAll(components);
         updateComponents();
