@@ -85,11 +85,11 @@ public class Customer extends BaseEntity implements Serializable {
     @Column(name = "UpdatedDate")
     @Temporal(TemporalType.TIMESTAMP)
     private Date updatedDate;
-    // Contact persons are saved and removed with the customer. The other lists are mapped by the
-    // child's customerCode field and only refresh cascades, as on Supplier.
+    // Contact persons and discounts are saved and removed with the customer. The other lists are
+    // mapped by the child's customerCode field and only refresh cascades, as on Supplier.
     @OneToMany(cascade = CascadeType.ALL, mappedBy = "customerCode")
     private List<Customercoordinator> customerCoordinatorList;
-    @OneToMany(cascade = CascadeType.REFRESH, mappedBy = "customerCode")
+    @OneToMany(cascade = CascadeType.ALL, mappedBy = "customerCode")
     private List<Customerdiscount> customerDiscountList;
     @OneToMany(cascade = CascadeType.REFRESH, mappedBy = "customerCode")
     private List<Salesordersummary> salesordersummaryList;

@@ -41,6 +41,11 @@ public class CustomerMasterTest {
                 code, name, address, status);
     }
 
+    private static void insertDiscount(String customerCode) {
+        sql("INSERT INTO itemsub VALUES ('IS1', 'Tiles')");
+        sql("INSERT INTO customerdiscount (CustomerCode, ItemSubCode) VALUES (?, 'IS1')", customerCode);
+    }
+
     private <T extends Component> T c(String name) {
         return find(master, name);
     }
@@ -202,9 +207,11 @@ public class CustomerMasterTest {
     @Test
     public void deleteRemovesACustomerThatNothingReferences() {
         insertCustomer("C-0001", "Acme Trading", "Cebu", "A");
+        insertDiscount("C-0001");
         filterAndSelect("Acme Trading");
         answer(() -> ((AbstractButton) c("deleteButton")).doClick(), dialog -> close(dialog, JOptionPane.YES_OPTION));
         assertEquals(0L, value("SELECT COUNT(*) FROM customer"));
+        assertEquals(0L, value("SELECT COUNT(*) FROM customerdiscount"));
         assertTrue(names().isEmpty());
     }
 
@@ -224,6 +231,7 @@ public class CustomerMasterTest {
         assertNull(value("SELECT CustomerCode FROM customer WHERE CustomerCode = 'C-0001'"));
         assertEquals("C-0002", value("SELECT CustomerCode FROM salesordersummary"));
         assertEquals("C-0002", value("SELECT CustomerCode FROM memo"));
+        assertEquals(0L, value("SELECT COUNT(*) FROM customerdiscount"));
     }
 
     @Test
@@ -245,6 +253,7 @@ public class CustomerMasterTest {
         insertCustomer("C-0003", "Zeta Store", "Manila", "A");
         sql("INSERT INTO salesordersummary VALUES ('SO-1', 'C-0001')");
         sql("INSERT INTO memo (MemoNo, CustomerCode) VALUES ('M-1', 'C-0001')");
+        insertDiscount("C-0001");
         filterAndSelect("Acme Trading");
     }
 }
