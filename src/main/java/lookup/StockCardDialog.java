@@ -1,6 +1,8 @@
 package lookup;
 
+import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.Toolkit;
 import java.util.Date;
 
 import javax.persistence.EntityManager;
@@ -215,6 +217,9 @@ public class StockCardDialog extends LookupDialog {
         table.getColumnModel().getColumn(7).setCellRenderer(quantityRenderer);
         table.getColumnModel().getColumn(9).setCellRenderer(quantityRenderer);
         table.getColumnModel().getColumn(12).setCellRenderer(quantityRenderer);
+        // The dialog opens wide enough for every column at its default width, within the screen.
+        table.setPreferredScrollableViewportSize(new Dimension(Math.min(table.getPreferredSize().width,
+                Toolkit.getDefaultToolkit().getScreenSize().width), table.getPreferredScrollableViewportSize().height));
 
         // Column 7 (In) adds to the balance and column 9 (Out) subtracts from it; null cells are
         // skipped. The running balance goes into column 12 (Balance): rows of 10 in, 3 out, then
