@@ -34,7 +34,7 @@ public class Supplier extends BaseEntity implements Serializable {
     private String supplierCode;
     // This is the owning side of the group link, and getSupplierGroupDesc reads through it.
     @JoinColumn(name = "SupplierGroupCode", referencedColumnName = "SupplierGroupCode", nullable = true)
-    @ManyToOne(optional = false)
+    @ManyToOne
     private Suppliergroup supplierGroupCode;
     @Basic(optional = false)
     @Column(name = "Type", nullable = false)
