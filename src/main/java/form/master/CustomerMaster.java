@@ -385,8 +385,11 @@ public class CustomerMaster extends BaseMaster {
 
     private void minusButtonActionPerformed(ActionEvent evt) {
         Customer customer = (Customer) fetchEntityFromList();
-        // Precondition is that a coordinator row is selected. The view index is converted to a
-        // model index so the right entity is taken even when the table is sorted.
+        // With no coordinator row selected there is nothing to remove. The view index is converted
+        // to a model index so the right entity is taken even when the table is sorted.
+        if (customerCoordinatorTable.getSelectedRow() == -1) {
+            return;
+        }
         Customercoordinator customercoordinator = customercoordinatorList.get(customerCoordinatorTable.convertRowIndexToModel(customerCoordinatorTable.getSelectedRow()));
         // The coordinator is removed from its owner's list and from the selected customer's list.
         // These are normally the same list, and the second remove then finds nothing. It is also

@@ -197,6 +197,8 @@ public class CustomerMasterTest {
         assertEquals(2L, value("SELECT COUNT(*) FROM customercoordinator"));
 
         click("editButton");
+        onEdt(contacts::clearSelection);
+        click("minusButton");
         onEdt(() -> contacts.setRowSelectionInterval(0, 0));
         click("minusButton");
         click("saveButton");
