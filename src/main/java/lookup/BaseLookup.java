@@ -33,7 +33,6 @@ public class BaseLookup extends JPanel {
     private final JTextField textField = new JTextField();
     private final JButton lookupButton = new JButton("...");
     private LookupType lookupType;
-    private EntityManager entityManager;
     private Object entity;
 
     public BaseLookup() {
@@ -68,10 +67,9 @@ public class BaseLookup extends JPanel {
         lookupButton.setEnabled(enabled);
     }
 
+    // The lookup opens a factory for the one choice and closes it once the choice is read.
     private void lookup() {
-        if (entityManager == null) {
-            entityManager = Persistence.createEntityManagerFactory("PU").createEntityManager();
-        }
+        EntityManager entityManager = Persistence.createEntityManagerFactory("PU").createEntityManager();
         LookupDialog dialog = new LookupDialog((Frame) SwingUtilities.getAncestorOfClass(Frame.class, this), entityManager);
         dialog.setTitle(lookupType.name());
         dialog.query.append(lookupType.sql);
@@ -81,5 +79,6 @@ public class BaseLookup extends JPanel {
         if (dialog.getPrimaryKey() != null) {
             setEntity(entityManager.find(lookupType.entityClass, dialog.getPrimaryKey()));
         }
+        entityManager.getEntityManagerFactory().close();
     }
 }

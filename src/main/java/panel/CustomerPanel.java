@@ -158,9 +158,9 @@ public class CustomerPanel extends BasePanel{
         entityContainer = new EntityContainer();
         // Under a GUI builder, Beans.isDesignTime() is true and every persistence step below
         // yields null or an empty list, so the panel can be built without a database. At run time
-        // each panel opens its own factory and EntityManager from persistence unit "PU". The
-        // queries below run on this EntityManager, not on the one passed to the constructor.
-        entityManager = Beans.isDesignTime()? null : Persistence.createEntityManagerFactory("PU").createEntityManager();
+        // the queries below run on the EntityManager passed to the constructor; only a panel built
+        // without one opens its own from persistence unit "PU".
+        entityManager = Beans.isDesignTime()? null : baseEntityManager != null ? baseEntityManager : Persistence.createEntityManagerFactory("PU").createEntityManager();
         customerdiscountquery = Beans.isDesignTime()? null : entityManager.createQuery("SELECT c From Customerdiscount c ORDER BY c.itemSubCode");
         // This loads every Customerdiscount row, ordered by itemSubCode, as the starting content.
         // setEntity clears and refills the list, so after the first setEntity it holds only one

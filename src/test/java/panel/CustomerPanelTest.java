@@ -30,6 +30,7 @@ public class CustomerPanelTest {
         sql("INSERT INTO customerdiscount (CustomerCode, ItemSubCode) VALUES ('C-0001', 'IS2'), ('C-0002', 'IS1'), ('C-0001', 'IS1')");
         EntityManager entityManager = entityManager();
         CustomerPanel panel = new CustomerPanel(entityManager);
+        assertTrue(entityManager.contains(panel.getCustomerdiscountlist().get(0)));
         Customer customer = entityManager.find(Customer.class, "C-0001");
         onEdt(() -> panel.setEntity(customer));
         assertEquals(2, panel.getCustomerdiscountlist().size());

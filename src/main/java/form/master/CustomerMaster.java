@@ -35,6 +35,8 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.event.InternalFrameAdapter;
+import javax.swing.event.InternalFrameEvent;
 
 import lookup.CustomerDialog;
 
@@ -108,6 +110,13 @@ public class CustomerMaster extends BaseMaster {
         // always-editable fields.
         addBaseEditableAlways(plusButton);
         addBaseEditableAlways(minusButton);
+        // The form opened its own factory in initComponents, and closing the form releases it
+        // with the entity manager that the form and its panel share.
+        addInternalFrameListener(new InternalFrameAdapter() {
+            public void internalFrameClosed(InternalFrameEvent evt) {
+                entityManager.getEntityManagerFactory().close();
+            }
+        });
     }
 
     private void initComponents() {
