@@ -226,10 +226,10 @@ public class CustomerPanel extends BasePanel{
         addressField.setEnabled(false);
         addressField.setName("addressField");
         // Every field binds through entityContainer's customer property rather than to a fixed
-        // Customer, so setEntity only has to swap the container's customer. Unlike the other text
-        // fields, the two address bindings set no null or unreadable value, so the binding's own
-        // default applies when there is no customer.
+        // Customer, so setEntity only has to swap the container's customer.
         Binding binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, entityContainer, ELProperty.create("${customer.address}"), addressField, BeanProperty.create("text"), "addressFieldText");
+        binding.setSourceNullValue("");
+        binding.setSourceUnreadableValue("");
         bindingGroup.addBinding(binding);
         
         jLabel3.setHorizontalAlignment(SwingConstants.TRAILING);
@@ -434,6 +434,8 @@ public class CustomerPanel extends BasePanel{
         // This binding has no name, so it cannot be looked up by name in bindingGroup, unlike the
         // other bindings.
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, entityContainer, ELProperty.create("${customer.address2}"), addressField2, BeanProperty.create("text"));
+        binding.setSourceNullValue("");
+        binding.setSourceUnreadableValue("");
         bindingGroup.addBinding(binding);
          
         jLabel4.setHorizontalAlignment(SwingConstants.TRAILING);
