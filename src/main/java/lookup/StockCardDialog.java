@@ -223,8 +223,7 @@ public class StockCardDialog extends LookupDialog {
 
         // Column 7 (In) adds to the balance and column 9 (Out) subtracts from it; null cells are
         // skipped. The running balance goes into column 12 (Balance): rows of 10 in, 3 out, then
-        // 5 in give 10, 7, 12. A cell that is not numeric makes Double.valueOf throw
-        // NumberFormatException.
+        // 5 in give 10, 7, 12.
         double running = 0;
         for (int i = 0; i < table.getRowCount(); i++) {
             if (table.getValueAt(i,7)  != null) {
