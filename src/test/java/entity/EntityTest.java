@@ -12,7 +12,7 @@ import javax.persistence.EntityManager;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 10: the entities are stored and read back through unit PU, and their save rules hold. */
+/** The entities are stored and read back through unit PU, and their save rules hold. */
 public class EntityTest {
 
     @Before

@@ -19,7 +19,7 @@ import lookup.StockCardDialog;
 
 import org.junit.Test;
 
-/** Job 1: the start signs the user in and its menu opens the customer master and the stock card. */
+/** The start signs the user in and its menu opens the customer master and the stock card. */
 public class MainFormTest {
 
     private static void input(JDialog dialog, String text) {

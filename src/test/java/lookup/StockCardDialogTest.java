@@ -15,7 +15,7 @@ import javax.swing.JTable;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 8: the stock card of an item, with its running balance, against MariaDB. */
+/** The stock card of an item, with its running balance, against MariaDB. */
 public class StockCardDialogTest {
 
     @Before

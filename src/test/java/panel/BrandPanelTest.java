@@ -10,7 +10,7 @@ import javax.swing.JTextField;
 
 import org.junit.Test;
 
-/** Job 9: what is typed or chosen in the brand panel lands in its Brand. */
+/** What is typed or chosen in the brand panel lands in its Brand. */
 public class BrandPanelTest {
 
     @Test

@@ -19,7 +19,7 @@ import lookup.BaseLookup;
 
 import org.junit.Test;
 
-/** Job 7: the customer panel shows a customer's discounts and edits every bound property. */
+/** The customer panel shows a customer's discounts and edits every bound property. */
 public class CustomerPanelTest {
 
     @Test

@@ -23,7 +23,7 @@ import lookup.BaseLookup;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 2 to 6: the customer master form as the main window opens it, against MariaDB. */
+/** The customer master form as the main window opens it, against MariaDB. */
 public class CustomerMasterTest {
     private CustomerMaster master;
 
