@@ -229,10 +229,10 @@ public class CustomerMaster extends BaseMaster {
 
         // The panel edits whichever customer is selected in the table. When no row is selected,
         // the panel's entity becomes null.
-        org.jdesktop.beansbinding.Binding binding12 = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, customerTable, ELProperty.create("${selectedElement}"), customerPanel, BeanProperty.create("entity"), "customerPanelEntity");
-        binding12.setSourceNullValue(null);
-        binding12.setSourceUnreadableValue(null);
-        bindingGroup.addBinding(binding12);
+        Binding binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, customerTable, ELProperty.create("${selectedElement}"), customerPanel, BeanProperty.create("entity"), "customerPanelEntity");
+        binding.setSourceNullValue(null);
+        binding.setSourceUnreadableValue(null);
+        bindingGroup.addBinding(binding);
 
         GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
         jPanel1.setLayout(jPanel1Layout);
@@ -385,7 +385,7 @@ public class CustomerMaster extends BaseMaster {
         // both sides of the relation hold it and it is saved with the customer.
         customer.getCustomerCoordinatorList().add(customercoordinator);
         customercoordinatorList.add(customercoordinator);
-        selectRow(customerCoordinatorTable, (customercoordinatorList.size() - 1));
+        selectRow(customerCoordinatorTable, customercoordinatorList.size() - 1);
         customerCoordinatorTable.requestFocusInWindow();
         // Column 1 is "Number" in the default column order, so the caret lands after the name
         // column.
@@ -407,7 +407,7 @@ public class CustomerMaster extends BaseMaster {
         customer.getCustomerCoordinatorList().remove(customercoordinator);
         customercoordinatorList.remove(customercoordinator);
         entityManager.remove(customercoordinator);
-        selectRow(customerCoordinatorTable, (customercoordinatorList.size() - 1));
+        selectRow(customerCoordinatorTable, customercoordinatorList.size() - 1);
         customerCoordinatorTable.requestFocusInWindow();
         customerCoordinatorTable.setColumnSelectionInterval(1, 1);
 
@@ -464,32 +464,32 @@ public class CustomerMaster extends BaseMaster {
                     // merge returns the managed instance, and only changes made to that instance
                     // are tracked. The new customer is therefore set on the returned copy, not on
                     // the list element. The old customer's lists themselves are left unchanged.
-                    Salesordersummary sos = (Salesordersummary) entityManager.merge(customer.getSalesordersummaryList().get(i));
-                    sos.setCustomerCode(newCustomer);
+                    Salesordersummary salesordersummary = entityManager.merge(customer.getSalesordersummaryList().get(i));
+                    salesordersummary.setCustomerCode(newCustomer);
                 }
 
                 for (int i = 0; i < customer.getWithdrawalsummaryList().size(); i++) {
-                    Withdrawalsummary withdrawalsummary = (Withdrawalsummary) entityManager.merge(customer.getWithdrawalsummaryList().get(i));
+                    Withdrawalsummary withdrawalsummary = entityManager.merge(customer.getWithdrawalsummaryList().get(i));
                     withdrawalsummary.setCustomerCode(newCustomer);
                 }
 
                 for (int i = 0; i < customer.getWithdrawalreturnList().size(); i++) {
-                    Withdrawalreturn withdrawalreturn = (Withdrawalreturn) entityManager.merge(customer.getWithdrawalreturnList().get(i));
+                    Withdrawalreturn withdrawalreturn = entityManager.merge(customer.getWithdrawalreturnList().get(i));
                     withdrawalreturn.setCustomerCode(newCustomer);
                 }
 
                 for (int i = 0; i < customer.getCounterList().size(); i++) {
-                    Counter counter = (Counter) entityManager.merge(customer.getCounterList().get(i));
+                    Counter counter = entityManager.merge(customer.getCounterList().get(i));
                     counter.setCustomerCode(newCustomer);
                 }
 
                 for (int i = 0; i < customer.getPaymentsummaryList().size(); i++) {
-                    Paymentsummary paymentsummary = (Paymentsummary) entityManager.merge(customer.getPaymentsummaryList().get(i));
+                    Paymentsummary paymentsummary = entityManager.merge(customer.getPaymentsummaryList().get(i));
                     paymentsummary.setCustomerCode(newCustomer);
                 }
 
                 for (int i = 0; i < customer.getMemoList().size(); i++) {
-                    Memo memo = (Memo) entityManager.merge(customer.getMemoList().get(i));
+                    Memo memo = entityManager.merge(customer.getMemoList().get(i));
                     memo.setCustomerCode(newCustomer);
                 }
             }
