@@ -17,7 +17,7 @@ public class StockCardDialog extends LookupDialog {
     /**
      * A null siteCode drops every site filter below, so movements from all sites are listed.
      */
-    public StockCardDialog(java.awt.Frame parent, String siteCode, String itemCode, Date dateField, EntityManager entityManager) {
+    public StockCardDialog(Frame parent, String siteCode, String itemCode, Date dateField, EntityManager entityManager) {
         super(parent, entityManager);
         setTitle("Stock Card");
 
