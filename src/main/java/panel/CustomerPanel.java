@@ -2,6 +2,8 @@ package panel;
 
 import entity.Customer;
 import entity.Customerdiscount;
+import entity.Itemgroup;
+import entity.Itemsub;
 
 import java.awt.Component;
 import java.beans.Beans;
@@ -74,12 +76,12 @@ public class CustomerPanel extends BasePanel{
     private JLabel jLabel5;
     private JLabel jLabel6;
     private JLabel jLabel9;
-    private List<String> list1;
-    private List<String> list2;
+    private List<Itemsub> itemsubList;
+    private List<Itemgroup> itemgroupList;
     private JTextField phoneNo1Field;
     private JTextField positionField;
-    private Query query1;
-    private Query query2;
+    private Query itemsubQuery;
+    private Query itemgroupQuery;
     private  BaseLookup salesmanCodeField;
     private JComboBox statusField; 
     private  BaseLookup termsField;
@@ -165,14 +167,14 @@ public class CustomerPanel extends BasePanel{
         // This loads every Customerdiscount row, ordered by itemSubCode, as the starting content.
         // setEntity clears and refills the list, so after the first setEntity it holds only one
         // customer's discounts.
-        customerdiscountlist = Beans.isDesignTime()? Collections.emptyList() : (List<Customerdiscount>) ObservableCollections.observableList(customerdiscountquery.getResultList());
-        query1 = Beans.isDesignTime()? null : entityManager.createQuery("SELECT  i FROM Itemsub i");
+        customerdiscountlist = Beans.isDesignTime()? Collections.emptyList() : ObservableCollections.observableList(customerdiscountquery.getResultList());
+        itemsubQuery = Beans.isDesignTime()? null : entityManager.createQuery("SELECT  i FROM Itemsub i");
         // The item-sub query result is copied into a new LinkedList, so later edits to the list do
         // not touch the query result. The combo binding below reads from this copy.
-        list1 = Beans.isDesignTime()? Collections.emptyList() : new LinkedList<String>(query1.getResultList());
+        itemsubList = Beans.isDesignTime()? Collections.emptyList() : new LinkedList<Itemsub>(itemsubQuery.getResultList());
         itemClassCombo = new JComboBox();
-        query2 = Beans.isDesignTime()? null : entityManager.createQuery("SELECT  i FROM Itemgroup i");
-        list2 = Beans.isDesignTime()? Collections.emptyList() : new LinkedList<String>(query2.getResultList());
+        itemgroupQuery = Beans.isDesignTime()? null : entityManager.createQuery("SELECT  i FROM Itemgroup i");
+        itemgroupList = Beans.isDesignTime()? Collections.emptyList() : new LinkedList<Itemgroup>(itemgroupQuery.getResultList());
         itemGroupCombo = new JComboBox();
         addressField = new JTextField();
         jLabel3 = new JLabel();
@@ -212,13 +214,13 @@ public class CustomerPanel extends BasePanel{
         
 
         itemClassCombo.setName("itemClassCombo");
-        // READ_WRITE ties the combo's items to list1, so changes made through the binding show up
-        // in the combo's choices.
-        JComboBoxBinding jComboBoxBinding = SwingBindings.createJComboBoxBinding(AutoBinding.UpdateStrategy.READ_WRITE, list1, itemClassCombo);
+        // READ_WRITE ties the combo's items to itemsubList, so changes made through the binding show
+        // up in the combo's choices.
+        JComboBoxBinding jComboBoxBinding = SwingBindings.createJComboBoxBinding(AutoBinding.UpdateStrategy.READ_WRITE, itemsubList, itemClassCombo);
         bindingGroup.addBinding(jComboBoxBinding);
         
         itemGroupCombo.setName("itemGroupCombo");
-        jComboBoxBinding = SwingBindings.createJComboBoxBinding(AutoBinding.UpdateStrategy.READ_WRITE, list2, itemGroupCombo);
+        jComboBoxBinding = SwingBindings.createJComboBoxBinding(AutoBinding.UpdateStrategy.READ_WRITE, itemgroupList, itemGroupCombo);
         bindingGroup.addBinding(jComboBoxBinding);
         
         // Every input starts disabled, so a freshly built panel is read-only until something
